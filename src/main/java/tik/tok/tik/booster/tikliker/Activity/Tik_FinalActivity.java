@@ -107,8 +107,8 @@ public class Tik_FinalActivity extends Tik_BaseActivity {
         profileshare = findViewById(R.id.profileshare);
         btnhashtag = findViewById(R.id.btnhashtag);
         showDialogStart();
-        // "txt_points" is written by Tik_PlayActivity when card3 is revealed; "1000" is shown if
-        // that never happened.
+        // "txt_points" is written by Tik_PlayActivity with the complete total (and by
+        // Tik_SpinActivity with the score); "1000" is shown if that never happened.
         SharedPreferences sp = getSharedPreferences("mypref", MODE_PRIVATE);
         String val5 = sp.getString( "txt_points", "1000" );
         stringBuilder = new StringBuilder();

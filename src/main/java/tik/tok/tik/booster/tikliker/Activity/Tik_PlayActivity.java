@@ -174,11 +174,6 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
                                 btnplayagain.setVisibility(View.VISIBLE);
                                 txtads.setVisibility(View.VISIBLE);
                             }
-                            // Only card3's reveal saves the total. The saved string is txtsum at
-                            // that moment, and Tik_FinalActivity reads it later.
-                            SharedPreferences.Editor editor = sp.edit();
-                            editor.putString("txt_points", txtsum.getText().toString());
-                            editor.apply();
                         }
                     });
                     oa1.start();
@@ -246,6 +241,11 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
         SharedPreferences sp = getSharedPreferences("mypref", MODE_PRIVATE);
         // "You" is used when no username has been stored.
         String name = sp.getString( "username", "You" );
+        // The dialog opens only after all three reveals, so txtsum holds the complete total here;
+        // Tik_FinalActivity reads it later.
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString("txt_points", txtsum.getText().toString());
+        editor.apply();
         stringBuilder = new StringBuilder();
         stringBuilder.append("We are going to share your profile @");
         stringBuilder.append(name);
