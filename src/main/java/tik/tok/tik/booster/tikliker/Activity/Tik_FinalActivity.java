@@ -138,6 +138,13 @@ public class Tik_FinalActivity extends Tik_BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown runs for a day, so it is stopped with the screen it draws on.
+        countDownTimer.cancel();
+    }
+
     private void showdialoghashtag() {
         // Not cancelable, so only the copy action closes it.
         Dialog dialog = new Dialog( this);

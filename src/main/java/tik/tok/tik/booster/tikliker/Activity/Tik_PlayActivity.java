@@ -84,9 +84,9 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // The flag is set only when the first half of the flip ends; after that, taps on
-                // this card do nothing.
-                if(c1_finished == false) {
+                // The card is disabled while the first half of the flip runs, and the flag is set
+                // when that half ends; after that, taps on this card do nothing.
+                if(c1_finished == false && card1.isEnabled()) {
                     // The flip runs in two halves: scaleX shrinks to 0, the face is swapped while
                     // the card is edge-on, then it grows back. That is why the swap sits in oa1's
                     // end listener.
@@ -106,6 +106,7 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
                             sum = sum + temp_points;
                             txtsum.setText(String.valueOf(sum));
                             c1_finished = true;
+                            card1.setEnabled(true);
                             oa2.start();
                             // Any card may be revealed last, so every listener checks all three
                             // flags before showing the replay controls.
@@ -115,6 +116,7 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
                             }
                         }
                     });
+                    card1.setEnabled(false);
                     oa1.start();
                 }
 
@@ -124,7 +126,7 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
         card2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(c2_finished == false) {
+                if(c2_finished == false && card2.isEnabled()) {
                     ObjectAnimator oa1 = ObjectAnimator.ofFloat(card2, "scaleX", 1f, 0f);
                     final ObjectAnimator oa2 = ObjectAnimator.ofFloat(card2, "scaleX", 0f, 1f);
                     oa1.setInterpolator(new DecelerateInterpolator());
@@ -139,6 +141,7 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
                             sum = sum + temp_points;
                             txtsum.setText(String.valueOf(sum));
                             c2_finished = true;
+                            card2.setEnabled(true);
                             oa2.start();
                             if (c1_finished && c2_finished && c3_finished) {
                                 btnplayagain.setVisibility(View.VISIBLE);
@@ -146,6 +149,7 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
                             }
                         }
                     });
+                    card2.setEnabled(false);
                     oa1.start();
                 }
             }
@@ -154,7 +158,7 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
         card3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(c3_finished == false) {
+                if(c3_finished == false && card3.isEnabled()) {
                     ObjectAnimator oa1 = ObjectAnimator.ofFloat(card3, "scaleX", 1f, 0f);
                     final ObjectAnimator oa2 = ObjectAnimator.ofFloat(card3, "scaleX", 0f, 1f);
                     oa1.setInterpolator(new DecelerateInterpolator());
@@ -169,6 +173,7 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
                             sum = sum + temp_points;
                             txtsum.setText(String.valueOf(sum));
                             c3_finished = true;
+                            card3.setEnabled(true);
                             oa2.start();
                             if (c1_finished && c2_finished && c3_finished) {
                                 btnplayagain.setVisibility(View.VISIBLE);
@@ -176,6 +181,7 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
                             }
                         }
                     });
+                    card3.setEnabled(false);
                     oa1.start();
                 }
             }

@@ -19,6 +19,7 @@ public class Tik_SharingProfileActivity extends Tik_BaseActivity {
     boolean progressEnd = false;
     TextView txtlooking;
     private CircleProgressBar mSolidProgressBar;
+    private ValueAnimator animator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,12 +38,20 @@ public class Tik_SharingProfileActivity extends Tik_BaseActivity {
         simulateProgress();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The animation stops while the screen is away, so it never shows the dialog on a finished
+        // screen, and only one animation drives the ring after a resume.
+        animator.cancel();
+    }
+
     /**
      * Moves the ring from 0 to 100 over 40 seconds, about 400 ms per percent. The caption switches
      * at 50, roughly 20 seconds in.
      */
     private void simulateProgress() {
-        ValueAnimator animator = ValueAnimator.ofInt(0, 100);
+        animator = ValueAnimator.ofInt(0, 100);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

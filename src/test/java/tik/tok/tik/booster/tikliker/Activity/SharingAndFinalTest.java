@@ -57,8 +57,19 @@ public class SharingAndFinalTest {
     }
 
     @Test
+    public void leavingSharingBeforeFullShowsNoDialog() {
+        ActivityController<Tik_SharingProfileActivity> controller =
+                Robolectric.buildActivity(Tik_SharingProfileActivity.class).setup();
+        idle(10);
+        controller.pause().stop().destroy();
+        idle(31);
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void finalScreenShowsDefaultTotalCountdownAndCopiesShownHashtags() {
-        Tik_FinalActivity finalScreen = Robolectric.setupActivity(Tik_FinalActivity.class);
+        ActivityController<Tik_FinalActivity> controller = Robolectric.buildActivity(Tik_FinalActivity.class).setup();
+        Tik_FinalActivity finalScreen = controller.get();
         assertEquals("Profile shared with 1000 user", finalScreen.profileshare.getText().toString());
         idle(1);
         assertEquals("23:59:59", ((TextView) finalScreen.findViewById(R.id.textViewCountDown)).getText().toString());
@@ -68,5 +79,11 @@ public class SharingAndFinalTest {
         finalScreen.txtcopy.performClick();
         ClipboardManager clipboard = (ClipboardManager) finalScreen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(shown, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        controller.pause().stop().destroy();
+        TextView countdown = finalScreen.findViewById(R.id.textViewCountDown);
+        String left = countdown.getText().toString();
+        idle(2);
+        assertEquals(left, countdown.getText().toString());
     }
 }

@@ -25,9 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class Tik_PlayActivityTest {
     private Tik_PlayActivity play = Robolectric.setupActivity(Tik_PlayActivity.class);
 
-    /** Reveals the card and checks that txtsum grew by the points of the face it now shows. */
+    /**
+     * Taps the card twice, the second time during the flip, and checks that txtsum grew once, by the
+     * points of the face it now shows.
+     */
     private int reveal(int cardId, int before) {
         View card = play.findViewById(cardId);
+        card.performClick();
         card.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int sum = Integer.parseInt(play.txtsum.getText().toString());
