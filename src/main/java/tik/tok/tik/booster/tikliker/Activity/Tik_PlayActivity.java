@@ -42,7 +42,7 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
     int total_follower = 0;
     /**
      * cards and points are parallel arrays, so one index picks both the image and its value. Keep
-     * them the same length and order as the nextInt(3) bound in the listeners.
+     * them the same length and order.
      */
     int[] cards = new int[]{R.drawable.ic_card_500, R.drawable.ic_card_1000, R.drawable.ic_card_5000};
     int[] points = new int[]{500, 1000, 5000};
@@ -56,7 +56,7 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
         showBannerAd(7,0);
         initView();
         handleClick();
-        reavelCards();
+        revealCards();
         card1.setBackgroundResource(R.drawable.ic_card);
         ShimmerFrameLayout container =
                 findViewById(R.id.shimmerFrameLayout);
@@ -78,8 +78,7 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
         txtads= findViewById(R.id.txtads);
 
     }
-    private void reavelCards() {
-        SharedPreferences sp = getSharedPreferences("mypref", MODE_PRIVATE);
+    private void revealCards() {
         card1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,12 +97,10 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            // nextInt(3) gives 0..2, used as the same index into cards and points.
-                            int random = new Random().nextInt((2 - 0) + 1) + 0;
+                            // One random index into both cards and points.
+                            int random = new Random().nextInt(cards.length);
                             card1.setBackgroundResource(cards[random]);
-
-                            int temp_points = points[random];
-                            sum = sum + temp_points;
+                            sum = sum + points[random];
                             txtsum.setText(String.valueOf(sum));
                             c1_finished = true;
                             card1.setEnabled(true);
@@ -135,10 +132,9 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            int random = new Random().nextInt((2 - 0) + 1) + 0;
+                            int random = new Random().nextInt(cards.length);
                             card2.setBackgroundResource(cards[random]);
-                            int temp_points = points[random];
-                            sum = sum + temp_points;
+                            sum = sum + points[random];
                             txtsum.setText(String.valueOf(sum));
                             c2_finished = true;
                             card2.setEnabled(true);
@@ -167,10 +163,9 @@ public class Tik_PlayActivity extends Tik_BaseActivity {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            int random = new Random().nextInt((2 - 0) + 1) + 0;
+                            int random = new Random().nextInt(cards.length);
                             card3.setBackgroundResource(cards[random]);
-                            int temp_points = points[random];
-                            sum = sum + temp_points;
+                            sum = sum + points[random];
                             txtsum.setText(String.valueOf(sum));
                             c3_finished = true;
                             card3.setEnabled(true);
