@@ -31,8 +31,7 @@ public class Tik_FinalActivity extends Tik_BaseActivity {
     private CountDownTimer countDownTimer;
     TextView txthashtag,txtcopy;
     /**
-     * showdialoghashtag picks an index in 0..24, so this array must hold exactly 25 entries;
-     * adding or removing one means changing that bound too.
+     * showdialoghashtag picks one of these at random.
      */
     String[] hashtag = {
             "#photooftheday #shootoftheday #myphotography #amazibgshoot #photopassion #artofphotography #photomoment #imageoftheday" +
@@ -110,19 +109,17 @@ public class Tik_FinalActivity extends Tik_BaseActivity {
         // "txt_points" is written by Tik_PlayActivity with the complete total (and by
         // Tik_SpinActivity with the score); "1000" is shown if that never happened.
         SharedPreferences sp = getSharedPreferences("mypref", MODE_PRIVATE);
-        String val5 = sp.getString( "txt_points", "1000" );
+        String points = sp.getString( "txt_points", "1000" );
         stringBuilder = new StringBuilder();
         stringBuilder.append("Profile shared with ");
-        stringBuilder.append(val5);
+        stringBuilder.append(points);
         stringBuilder.append(" user");
         profileshare.setText(stringBuilder.toString());
 
         textViewCountDown = findViewById(R.id.textViewCountDown);
         // 86400 s is 24 hours, so remainingTime becomes 86,400,000 ms. Nothing saves the remaining
         // time, so the countdown starts over from the full day on every onCreate.
-        String timerEndInSeconds = "86400";
-        remainingTime = Integer.parseInt(timerEndInSeconds);
-        remainingTime = remainingTime * 1000;
+        remainingTime = 86400 * 1000;
         // A 1 ms interval asks for ticks far more often than the display changes, since only whole
         // seconds are shown.
         startCountDownTimer(remainingTime, 1); // Start CountDown instantly
@@ -156,8 +153,8 @@ public class Tik_FinalActivity extends Tik_BaseActivity {
                 .setBackgroundDrawableResource( android.R.color.transparent );
         txthashtag = dialog.findViewById(R.id.txthashtag);
         txtcopy = dialog.findViewById(R.id.txtcopy);
-        // nextInt(25) yields 0..24, one index for each hashtag entry.
-        int random = new Random().nextInt((24 - 0) + 1) + 0;
+        // One index for each hashtag entry.
+        int random = new Random().nextInt(hashtag.length);
 
         txthashtag.setText( hashtag[random] );
         txtcopy.setOnClickListener( new View.OnClickListener() {
