@@ -27,8 +27,8 @@ public class Tik_SharingProfileActivity extends Tik_BaseActivity {
         setContentView(R.layout.activity_sharing_profile);
         loadInterstitial1();
         showBannerAd(7, 0);
-        txtlooking = (TextView) findViewById(R.id.txtlooking);
-        mSolidProgressBar = (CircleProgressBar) findViewById(R.id.solid_progress);
+        txtlooking = findViewById(R.id.txtlooking);
+        mSolidProgressBar = findViewById(R.id.solid_progress);
     }
 
     @Override

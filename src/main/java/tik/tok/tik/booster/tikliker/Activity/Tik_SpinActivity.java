@@ -20,7 +20,6 @@ import java.util.Random;
 import java.util.concurrent.Callable;
 
 import tik.tok.tik.booster.tikliker.R;
-import tik.tok.tik.booster.tikliker.Utils.TextViewFont;
 import tik.tok.tik.booster.tikliker.Utils.Tik_BaseActivity;
 
 public class Tik_SpinActivity extends Tik_BaseActivity implements Animation.AnimationListener {
@@ -46,12 +45,12 @@ public class Tik_SpinActivity extends Tik_BaseActivity implements Animation.Anim
         setContentView(R.layout.activity_spin);
         loadInterstitial2();
         showBannerAd(7, 0);
-        rouletteImage = (ImageView) findViewById(R.id.rouletteImage);
-        imageSelected = (ImageView) findViewById(R.id.imageSelected);
-        buttonStart = (Button) findViewById(R.id.buttonStart);
-        btn_continue = (Button) findViewById(R.id.btn_continue);
-        txt_points = (TextViewFont) findViewById(R.id.txt_points);
-        sharedPreferences = getSharedPreferences("mypref", 0);
+        rouletteImage = findViewById(R.id.rouletteImage);
+        imageSelected = findViewById(R.id.imageSelected);
+        buttonStart = findViewById(R.id.buttonStart);
+        btn_continue = findViewById(R.id.btn_continue);
+        txt_points = findViewById(R.id.txt_points);
+        sharedPreferences = getSharedPreferences("mypref", MODE_PRIVATE);
         ShimmerFrameLayout shimmerContainer = findViewById(R.id.shimmerFrameLayout);
         shimmerContainer.isShimmerStarted();
     }
@@ -117,17 +116,17 @@ public class Tik_SpinActivity extends Tik_BaseActivity implements Animation.Anim
 
             Random random = new Random();
             // Ten full turns plus a random 0..359 extra degrees, giving 3600..3959.
-            int spinAnimation = random.nextInt(360) + 3600;
-            RotateAnimation rotateAnimation = new RotateAnimation(rotation, rotation + spinAnimation,
+            int spinDegrees = random.nextInt(360) + 3600;
+            RotateAnimation rotateAnimation = new RotateAnimation(rotation, rotation + spinDegrees,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
             // Updated before the animation runs, so onAnimationEnd reads the landing angle.
             // Example: starting at 100 with a spin of 3750, the wheel turns from 100 to 3850 and
             // rotation becomes 250, which pays 2000.
-            rotation = (rotation + spinAnimation) % 360;
+            rotation = (rotation + spinDegrees) % 360;
             // Duration in ms equals the degrees turned, so a spin lasts from 3.6 to just under 4
             // seconds.
-            rotateAnimation.setDuration(spinAnimation);
+            rotateAnimation.setDuration(spinDegrees);
             // Keeps the wheel at its end angle. That angle equals rotation modulo 360, so the next
             // spin starts where the wheel visibly stopped.
             rotateAnimation.setFillAfter(true);
@@ -152,7 +151,6 @@ public class Tik_SpinActivity extends Tik_BaseActivity implements Animation.Anim
 
 
     private void showDialogStart() {
-        SharedPreferences sharedPreferences = getSharedPreferences("mypref", 0);
         stringBuilder = new StringBuilder();
         // The username falls back to "You" when none is stored. The points text is inserted twice.
         stringBuilder.append("We are going to share your profile @" + sharedPreferences.getString("username", "You") + " With " + txt_points.getText().toString() + " users from our community (we are +1M). By using the EXACT combination of hashtags that you are going to see in the next screen you will be able to get approximately " + txt_points.getText().toString() + " new potential followers");
