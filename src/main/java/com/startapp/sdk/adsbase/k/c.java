@@ -15,7 +15,7 @@ public final class c {
         boolean onUpdate(boolean visibility);
     }
 
-    private final int checkParam;
+    private final int minVisiblePercent;
     private final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Held weakly so polling does not keep the view alive; after collection, get() passes null to
@@ -23,13 +23,13 @@ public final class c {
      */
     private final WeakReference<View> viewRef;
 
-    public c(View view, int checkParam, a callback) {
+    public c(View view, int minVisiblePercent, a callback) {
         this.viewRef = new WeakReference<>(view);
-        this.checkParam = checkParam;
+        this.minVisiblePercent = minVisiblePercent;
         // Re-checks the view every 100 ms for as long as the callback returns true.
         this.handler.postDelayed(new Runnable() {
             public final void run() {
-                if (callback.onUpdate(com.startapp.sdk.adsbase.k.a.a(viewRef.get(), c.this.checkParam)))
+                if (callback.onUpdate(com.startapp.sdk.adsbase.k.a.a(viewRef.get(), c.this.minVisiblePercent)))
                     handler.postDelayed(this, 100L);
             }
         }, 100L);
